@@ -422,12 +422,12 @@ double dx;
 int i;
 double si;
 int j;
-// Each coordinate starts at -d/2 and is advanced one step before use; with d=1 and n=100 the step
-// is 1/99, about 0.0101.
-dx = -0.5*d;
+// Each coordinate starts one step below -d/2 and is advanced one step before use, so the grid runs
+// from -d/2 to d/2; with d=1 and n=100 the step is 1/99, about 0.0101.
+dx = -0.5*d-this.dx;
 for(i = 0;i<n;i++){
 dx = dx+this.dx;
-dy = -d/2;
+dy = -d/2-this.dy;
 for(j = 0;j<n;j++){
 dy = dy+this.dy;
 si = 0;
@@ -529,7 +529,7 @@ avN = avMax;
   	// When both arguments are zero, r is NaN and so is the result.
   	r = a/b;
   	if(r<HYPOTMIN)
-  		return b+0.5*r*r/b;
+  		return b+0.5*r*r*b;
   	return b*Math.sqrt(1+r*r);
   }
 
