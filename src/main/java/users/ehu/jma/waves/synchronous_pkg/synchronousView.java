@@ -599,7 +599,8 @@ class synchronousView extends org.colos.ejs.library.control.EjsControl implement
 			.setProperty("colormode", "GRAYSCALE")
 			.setProperty("showgrid", "false")
 			.getObject();
-		// The 25 pixel top gutter is set only on this panel.
+		// The 25 pixel left gutter is set only on this panel: it leaves the plot as wide as Diagram's
+		// 50 pixels, so its rows stay level with the others.
 		Average = (org.opensourcephysics.drawing2d.DrawingPanel2D) addElement(new org.colos.ejs.library.control.swing.ControlDrawingPanel(),"Average")
 			.setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
 			.setProperty("position", "east")
