@@ -46,21 +46,18 @@ public class DrawingPanel2D extends JPanel {
 
   public void addPlot(Plot2DWrapper plot) { plots.add(plot); }
 
-  @Override
-  public Dimension getPreferredSize() {
-    Dimension preferred = super.getPreferredSize();
-    if (size.width>0) preferred.width = size.width;
-    if (size.height>0) preferred.height = size.height;
-    return preferred;
+  /** The layout's dimension, with the width and height that were asked for in place of its own. */
+  private Dimension asked(Dimension given) {
+    if (size.width>0) given.width = size.width;
+    if (size.height>0) given.height = size.height;
+    return given;
   }
 
   @Override
-  public Dimension getMaximumSize() {
-    Dimension maximum = super.getMaximumSize();
-    if (size.width>0) maximum.width = size.width;
-    if (size.height>0) maximum.height = size.height;
-    return maximum;
-  }
+  public Dimension getPreferredSize() { return asked(super.getPreferredSize()); }
+
+  @Override
+  public Dimension getMaximumSize() { return asked(super.getMaximumSize()); }
 
   /** A panel can shrink down to its gutters. */
   @Override
