@@ -69,9 +69,9 @@ public class synchronous extends Model  {
     String lookAndFeel = null;
     boolean decorated = true;
     if (_args!=null) for (int i=0; i<_args.length; i++) {
-      // The flag takes the following argument as its value, so that argument is skipped by the
-      // loop.
-      if      (_args[i].equals("-_lookAndFeel"))          lookAndFeel = _args[++i];
+      // The flag takes the following argument, when there is one, as its value, so that argument is
+      // skipped by the loop.
+      if      (_args[i].equals("-_lookAndFeel") && i+1<_args.length) lookAndFeel = _args[++i];
       else if (_args[i].equals("-_decorateWindows"))      decorated = true;
       else if (_args[i].equals("-_doNotDecorateWindows")) decorated = false;
     }
@@ -458,8 +458,8 @@ for(int a=0;a<this.avN;a++)
 {
 avg += average[a][j];
 }
-// This stores the square of the mean of the last avN intensities at point j.
-avDiagram[0][j] = avDiagram[1][j] = avg/this.avN*avg/this.avN;
+// This stores the mean of the last avN intensities at point j.
+avDiagram[0][j] = avDiagram[1][j] = avg/this.avN;
 }
 if(j==n-1)
 {

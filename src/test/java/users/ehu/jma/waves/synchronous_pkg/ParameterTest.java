@@ -65,13 +65,17 @@ public class ParameterTest {
     assertEquals(1000, model.avN);
 
     enter(view.avN, "3");
+    double[] sum = new double[model.n];
     SwingUtilities.invokeAndWait(() -> {
-      view.stepButton.doClick();
-      view.stepButton.doClick();
-      assertFalse(model.avDone);
-      view.stepButton.doClick();
+      for (int step = 0; step < 3; step++) {
+        assertFalse(model.avDone);
+        view.stepButton.doClick();
+        for (int j = 0; j < model.n; j++) sum[j] += model.diagram[0][j];
+      }
       assertTrue(model.avDone);
     });
+    // The averaged diagram is the mean of the last avN intensities
+    for (int j = 0; j < model.n; j++) assertEquals(sum[j]/3, model.avDiagram[0][j], 1e-9);
   }
 
   @Test
