@@ -414,25 +414,24 @@ _view.getElement("dt").setProperty("format","Δt = 0.######");    // Greek lette
  * Processes the EjsS page named evolution
  */
  public void _evolution1() {
-// The local dx and dy below shadow the fields; this.dx and this.dy are the grid steps set in
-// _constraints2.
+// x and y are the grid coordinates; this.dx and this.dy are the grid steps set in _constraints2.
 t = t+dt;
-double dy;
-double dx;
+double y;
+double x;
 int i;
 double si;
 int j;
 // Each coordinate starts one step below -d/2 and is advanced one step before use, so the grid runs
 // from -d/2 to d/2; with d=1 and n=100 the step is 1/99, about 0.0101.
-dx = -0.5*d-this.dx;
+x = -0.5*d-this.dx;
 for(i = 0;i<n;i++){
-dx = dx+this.dx;
-dy = -d/2-this.dy;
+x = x+this.dx;
+y = -d/2-this.dy;
 for(j = 0;j<n;j++){
-dy = dy+this.dy;
+y = y+this.dy;
 si = 0;
 for(int s = 0;s<nSources;++s)
-si += Math.cos(k*(hypot(dy-(this.y0+s*a), dx)-v*t));
+si += Math.cos(k*(hypot(y-(this.y0+s*a), x)-v*t));
 // The intensity is the square of the summed amplitude, so N in-phase sources peak at N*N.
 space[i][j] = si*si;
 // The diagram is the intensity along the last grid line, i == n-1; both rows hold the same values.
@@ -453,10 +452,9 @@ this.avDone = true;
 if(this.avDone)
 {
 double avg = 0;
-// This loop variable hides the field a, the source spacing.
-for(int a=0;a<this.avN;a++)
+for(int row=0;row<this.avN;row++)
 {
-avg += average[a][j];
+avg += average[row][j];
 }
 // This stores the mean of the last avN intensities at point j.
 avDiagram[0][j] = avDiagram[1][j] = avg/this.avN;
