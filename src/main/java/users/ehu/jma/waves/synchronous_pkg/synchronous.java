@@ -279,8 +279,7 @@ maxSources = 20;
    */
   public void _stepModel() {
     __shouldBreak = false;
-    boolean _stepIterator = _isEnabled_evolution1;
-    if(_stepIterator) _evolution1();
+    if(_isEnabled_evolution1) _evolution1();
     if (__shouldBreak) return;
   }
   /**

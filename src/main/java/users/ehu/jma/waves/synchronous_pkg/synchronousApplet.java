@@ -29,12 +29,12 @@ public class synchronousApplet extends LauncherApplet  {
 	  // With a parent frame the view gets the name "Main"; otherwise no name and no frame are
 	  // passed.
 	  if (getParentFrame()!=null) {
-      _model = new synchronous("Main",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new synchronous("Main",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view       = _model._getView();
     } 
     else {
-      _model = new synchronous(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new synchronous(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view       = _model._getView();
     }

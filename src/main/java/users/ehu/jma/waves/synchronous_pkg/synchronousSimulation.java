@@ -27,7 +27,7 @@ class synchronousSimulation extends Simulation {
     // The model must point to this simulation before the view is created, and the view is stored
     // in both the model and this class.
     _model._simulation = this;
-    mMainView = (synchronousView) (_model._view = new synchronousView(this, _name, _frame));
+    mMainView = _model._view = new synchronousView(this, _name, _frame);
     setView(_model._view);
     // In an applet, the window "Main" is captured by the applet rather than shown as a separate
     // frame.
